@@ -59,7 +59,7 @@ public class main extends JavaPlugin implements Listener {
     private void carregarConfig() throws Exception {
         if (!configFile.exists()) {
             this.saveDefaultConfig();
-            (configFile.getParentFile()).mkdirs();
+            configFile.getParentFile().mkdirs();
             System.out.println("[CrashRock] Config.yml criada");
         }
     }
@@ -138,42 +138,42 @@ public class main extends JavaPlugin implements Listener {
             // Multiply
             if (config.getBoolean("Multiply")) {
                 if ((p.getItemInHand().getType() == Material.DIAMOND_PICKAXE)
-                        && (n <= config.getInt("diamond") * (fator(p)))) {
+                        && (n <= config.getInt("diamond") * fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.GOLD_PICKAXE)
-                        && (n <= config.getInt("gold") * (fator(p)))) {
+                        && (n <= config.getInt("gold") * fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.IRON_PICKAXE)
-                        && (n <= config.getInt("iron") * (fator(p)))) {
+                        && (n <= config.getInt("iron") * fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.STONE_PICKAXE)
-                        && (n <= config.getInt("stone") * (fator(p)))) {
+                        && (n <= config.getInt("stone") * fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.WOOD_PICKAXE)
-                        && (n <= config.getInt("wood") * (fator(p)))) {
+                        && (n <= config.getInt("wood") * fator(p))) {
                     dropar(b, p);
-                } else if (n <= (1) * (fator(p))) {
+                } else if (n <= 1 * fator(p)) {
                     dropar(b, p);
                 }
             }
             // Add Normal
             if (!config.getBoolean("Multiply")) {
                 if ((p.getItemInHand().getType() == Material.DIAMOND_PICKAXE)
-                        && (n <= config.getInt("diamond") + (fator(p)))) {
+                        && (n <= config.getInt("diamond") + fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.GOLD_PICKAXE)
-                        && (n <= config.getInt("gold") + (fator(p)))) {
+                        && (n <= config.getInt("gold") + fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.IRON_PICKAXE)
-                        && (n <= config.getInt("iron") + (fator(p)))) {
+                        && (n <= config.getInt("iron") + fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.STONE_PICKAXE)
-                        && (n <= config.getInt("stone") + (fator(p)))) {
+                        && (n <= config.getInt("stone") + fator(p))) {
                     dropar(b, p);
                 } else if ((p.getItemInHand().getType() == Material.WOOD_PICKAXE)
-                        && (n <= config.getInt("wood") + (fator(p)))) {
+                        && (n <= config.getInt("wood") + fator(p))) {
                     dropar(b, p);
-                } else if (n <= (1) + (fator(p))) {
+                } else if (n <= 1 + fator(p)) {
                     dropar(b, p);
                 }
 
